@@ -1,0 +1,37 @@
+package com.talronix.modules.movement;
+
+import com.talronix.modules.Module;
+import net.minecraft.class_1293;
+import net.minecraft.class_1294;
+
+public class NoFallModule extends Module {
+
+    public NoFallModule() {
+        super("No Fall", "Prevents fall damage", Category.MOVEMENT);
+    }
+
+    @Override
+    public void onEnable() {
+        apply();
+    }
+
+    @Override
+    public void onTick() {
+        if (mc.field_1724 == null) return;
+        class_1293 effect = mc.field_1724.method_6112(class_1294.field_5906);
+        if (effect == null || effect.method_5584() < 40) apply();
+    }
+
+    @Override
+    public void onDisable() {
+        if (mc.field_1724 != null) mc.field_1724.method_6016(class_1294.field_5906);
+    }
+
+    private void apply() {
+        if (mc.field_1724 == null) return;
+        mc.field_1724.method_6092(new class_1293(
+                class_1294.field_5906, 200, 0, false, false, false));
+        // Also reset the accumulated fall distance
+        mc.field_1724.field_6017 = 0.0f;
+    }
+}

@@ -1,0 +1,23 @@
+package com.talronix.modules.world;
+
+import com.talronix.modules.Module;
+
+public class FullbrightModule extends Module {
+
+    private double originalGamma = 1.0;
+
+    public FullbrightModule() {
+        super("Fullbright", "Maximum brightness, no darkness", Category.WORLD, -1);
+    }
+
+    @Override
+    public void onEnable() {
+        originalGamma = mc.field_1690.method_42473().method_41753();
+        mc.field_1690.method_42473().method_41748(100.0);
+    }
+
+    @Override
+    public void onDisable() {
+        mc.field_1690.method_42473().method_41748(originalGamma);
+    }
+}

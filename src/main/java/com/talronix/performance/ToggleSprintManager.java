@@ -1,0 +1,58 @@
+package com.talronix.performance;
+
+import com.talronix.TalroNix;
+
+import net.minecraft.class_310;
+
+public class ToggleSprintManager {
+
+    private static boolean sprintToggled = false;
+    private static boolean sneakToggled  = false;
+    private static boolean prevSprintKey = false;
+    private static boolean prevSneakKey  = false;
+
+    public static void onTick(class_310 mc) {
+        if (mc.field_1724 == null) return;
+
+        // ── Toggle Sprint ─────────────────────────────────────────────────────
+        if (TalroNix.CONFIG.toggleSprint) {
+            boolean sprintKeyDown = mc.field_1690.field_1867.method_1434();
+
+            // Detect press
+            if (sprintKeyDown && !prevSprintKey) {
+                sprintToggled = !sprintToggled;
+            }
+            prevSprintKey = sprintKeyDown;
+
+            // Apply toggled sprint
+            if (sprintToggled
+                    && !mc.field_1724.method_5624()
+                    && mc.field_1724.field_6250 > 0
+                    && !mc.field_1724.method_6115()
+                    && mc.field_1724.method_7344().method_7586() > 6) {
+                mc.field_1724.method_5728(true);
+            }
+
+            // Cancel sprint toggle if player stops moving forward or uses an item
+            if (mc.field_1724.field_6250 <= 0 || mc.field_1724.method_6115()) {
+                sprintToggled = false;
+            }
+        }
+
+        // ── Toggle Sneak ──────────────────────────────────────────────────────
+        if (TalroNix.CONFIG.toggleSneak) {
+            boolean sneakKeyDown = mc.field_1690.field_1832.method_1434();
+
+            if (sneakKeyDown && !prevSneakKey) {
+                sneakToggled = !sneakToggled;
+            }
+            prevSneakKey = sneakKeyDown;
+
+            // Override the vanilla sneak key state
+            mc.field_1690.field_1832.method_23481(sneakToggled);
+        }
+    }
+
+    public static boolean isSprintToggled() { return sprintToggled; }
+    public static boolean isSneakToggled()  { return sneakToggled; }
+}
