@@ -13,7 +13,7 @@ import net.minecraft.class_526;
 
 public class StormTitleScreen extends class_437 {
     private static final class_2960 BACKGROUND = class_2960.method_60655("talronix", "textures/gui/background.png");
-    private static final class_2960 LOGO = class_2960.method_60655("talronix", "resources/assets/talronix/textures/gui/icon.png");
+    private static final class_2960 LOGO = class_2960.method_60655("talronix", "textures/gui/icon.png");
 
     public StormTitleScreen() {
         super(class_2561.method_43470("TalroNix Main Menu"));
