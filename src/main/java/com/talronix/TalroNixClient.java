@@ -1,6 +1,7 @@
 package com.talronix;
 
 import com.talronix.clickgui.ClickGUI;
+import com.talronix.cosmetics.CapeRenderer;
 import com.talronix.cosmetics.CosmeticsManager;
 import com.talronix.gui.HudEditorScreen;
 import com.talronix.gui.StormMenuScreen;
@@ -8,6 +9,7 @@ import com.talronix.hud.HudManager;
 import com.talronix.hud.HudRenderer;
 import com.talronix.hud.KeystrokeRenderer;
 import com.talronix.modules.ModuleManager;
+import com.talronix.modules.hud.ComboCounterModule;
 import com.talronix.performance.PerformanceManager;
 
 import net.fabricmc.api.ClientModInitializer;
@@ -15,6 +17,10 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.HudLayerRegistrationCallback;
 import net.fabricmc.fabric.api.client.rendering.v1.IdentifiedLayer;
+import net.fabricmc.fabric.api.client.rendering.v1.LivingEntityFeatureRendererRegistrationCallback;
+import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
+import net.minecraft.class_1007;
+import net.minecraft.class_1269;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
@@ -110,8 +116,17 @@ public class TalroNixClient implements ClientModInitializer {
             ModuleManager.onTick();
         });
 
+        // ── Hit hook for the combo counter ───────────────────────────────────
+        AttackEntityCallback.EVENT.register((player, world, hand, entity, hit) -> {
+            ComboCounterModule.registerHit();
+            return class_1269.field_5811;
+        });
+
         // ── Init cosmetics ───────────────────────────────────────────────────
         CosmeticsManager.init();
+        LivingEntityFeatureRendererRegistrationCallback.EVENT.register((entityType, entityRenderer, helper, context) -> {
+            if (entityRenderer instanceof class_1007 playerRenderer) helper.register(new CapeRenderer(playerRenderer));
+        });
 
         TalroNix.LOGGER.info("[TalroNix] Client ready!");
     }

@@ -162,8 +162,8 @@ public class HudEditorScreen extends class_437 {
 
     @Override
     public boolean method_25404(int keyCode, int scanCode, int mods) {
-        // Both key codes start the fade-out instead of closing at once.
-        if (keyCode == 256 || keyCode == 65) { startClose(); return true; }
+        // ESC and F7 both start the fade-out instead of closing at once.
+        if (keyCode == 256 || keyCode == 296) { startClose(); return true; }
         return super.method_25404(keyCode, scanCode, mods);
     }
 
