@@ -164,7 +164,7 @@ public final class Main {
         return result;
     }
 
-    /** Reads each mixin class's @Mixin target and @Inject(at = @At("HEAD")) methods with ASM. */
+    /** Reads each mixin class's @Mixin targets and @Inject(at = @At("HEAD")) methods with ASM. */
     private static void readMixins(String config) throws Exception {
         JsonObject json = json(config);
         String pkg = json.get("package").getAsString();
@@ -178,9 +178,9 @@ public final class Main {
                 }
                 Class<?> mixinClass = Class.forName(className);
                 Object mixin = mixinClass.getDeclaredConstructor().newInstance();
-                List<Type> targets = value(annotation(node.invisibleAnnotations, MIXIN), "value");
+                List<Type> targets = value(annotation(node.visibleAnnotations, node.invisibleAnnotations, MIXIN), "value");
                 for (MethodNode method : node.methods) {
-                    AnnotationNode inject = annotation(method.invisibleAnnotations, INJECT);
+                    AnnotationNode inject = annotation(method.visibleAnnotations, method.invisibleAnnotations, INJECT);
                     if (inject == null) continue;
                     List<AnnotationNode> at = value(inject, "at");
                     if (!"HEAD".equals(value(at.get(0), "value")))
@@ -198,8 +198,11 @@ public final class Main {
         }
     }
 
-    private static AnnotationNode annotation(List<AnnotationNode> annotations, String desc) {
-        if (annotations != null) for (AnnotationNode a : annotations) if (a.desc.equals(desc)) return a;
+    /** @Mixin is kept in the class file only, @Inject at run time too: both lists are read. */
+    private static AnnotationNode annotation(List<AnnotationNode> visible, List<AnnotationNode> invisible, String desc) {
+        for (List<AnnotationNode> annotations : List.of(visible == null ? List.<AnnotationNode>of() : visible,
+                invisible == null ? List.<AnnotationNode>of() : invisible))
+            for (AnnotationNode a : annotations) if (a.desc.equals(desc)) return a;
         return null;
     }
 
