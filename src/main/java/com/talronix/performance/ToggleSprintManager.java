@@ -2,7 +2,9 @@ package com.talronix.performance;
 
 import com.talronix.TalroNix;
 
+import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.minecraft.class_310;
+import net.minecraft.class_3675;
 
 public class ToggleSprintManager {
 
@@ -41,7 +43,9 @@ public class ToggleSprintManager {
 
         // ── Toggle Sneak ──────────────────────────────────────────────────────
         if (TalroNix.CONFIG.toggleSneak) {
-            boolean sneakKeyDown = mc.field_1690.field_1832.method_1434();
+            // The physical key: the binding's own state is overridden below
+            boolean sneakKeyDown = class_3675.method_15987(mc.method_22683().method_4490(),
+                    KeyBindingHelper.getBoundKeyOf(mc.field_1690.field_1832).method_1444());
 
             if (sneakKeyDown && !prevSneakKey) {
                 sneakToggled = !sneakToggled;

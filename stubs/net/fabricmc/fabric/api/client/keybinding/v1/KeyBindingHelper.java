@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.class_304;
+import net.minecraft.class_3675;
 
 public final class KeyBindingHelper {
     /** The mods' bindings, beside the game's own; the stand-in game routes keys to both. */
@@ -17,5 +18,10 @@ public final class KeyBindingHelper {
         }
         REGISTERED.add(keyBinding);
         return keyBinding;
+    }
+
+    /** The key a binding is bound to now. */
+    public static class_3675.class_306 getBoundKeyOf(class_304 keyBinding) {
+        return class_3675.class_307.field_1668.method_1447(keyBinding.boundCode());
     }
 }
