@@ -411,7 +411,7 @@ public class StormMenuScreen extends class_437 {
 
     @Override
     public boolean method_25402(double mx, double my, int button) {
-        float slideY = (1f - fadeAlpha) * 18;
+        float slideY = (1f - fadeAlpha) * 16;
         // Buttons stay clickable during the fade; the first match in registry order wins.
         for (GlassBtn b : glassBtns) {
             int by = b.y() + (int)slideY;
