@@ -68,7 +68,7 @@ public abstract class Module {
             class_304.method_1426();
         } else if (keyCode != GLFW.GLFW_KEY_UNKNOWN) {
             keybind = KeyBindingHelper.registerKeyBinding(new class_304(
-                    "key.talronix." + name.toLowerCase().replace(' ', '_').replace("-", ""),
+                    "key.talronix.toggle." + name.toLowerCase().replace(" ", "_"),
                     class_3675.class_307.field_1668,
                     keyCode,
                     "category.talronix.modules"
