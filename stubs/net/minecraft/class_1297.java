@@ -32,8 +32,6 @@ public class class_1297 implements class_9015 {
         return new class_2338((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    public float method_36454() { return yaw; }
-
     public void method_36456(float yaw) { this.yaw = yaw; }
 
     public class_2350 method_5735() { return class_2350.method_10150(yaw); }

@@ -3,7 +3,6 @@ package net.minecraft;
 
 public class class_304 {
     private final String translationKey;
-    private final String category;
     private int code;
     private boolean pressed;
     private int timesPressed;
@@ -11,7 +10,6 @@ public class class_304 {
     public class_304(String translationKey, class_3675.class_307 type, int code, String category) {
         this.translationKey = translationKey;
         this.code = code;
-        this.category = category;
     }
 
     /** True once for each press counted, then false. */
@@ -26,8 +24,6 @@ public class class_304 {
     public void method_23481(boolean pressed) { this.pressed = pressed; }
 
     public String method_1431() { return translationKey; }
-
-    public String method_1423() { return category; }
 
     public void method_1422(class_3675.class_306 key) { code = key.method_1444(); }
 

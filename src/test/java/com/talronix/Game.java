@@ -21,6 +21,13 @@ public final class Game {
 
     private Game() {}
 
+    /** Starts the game with a config file saved as a previous game would have left it. */
+    public static String start(Path gameDir, String configFile, String json) throws Exception {
+        Files.createDirectories(gameDir.resolve("config"));
+        Files.writeString(gameDir.resolve("config").resolve(configFile), json);
+        return start(gameDir);
+    }
+
     /** Starts the game in {@code gameDir}, with no command typed yet; returns what it logged. */
     public static String start(Path gameDir) throws Exception {
         dir = gameDir;

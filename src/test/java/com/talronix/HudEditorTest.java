@@ -21,10 +21,8 @@ class HudEditorTest {
 
     @BeforeAll
     static void start() throws Exception {
-        Files.createDirectories(gameDir.resolve("config"));
-        Files.writeString(gameDir.resolve("config/talronix_hud.json"),
+        Game.start(gameDir, "talronix_hud.json",
                 "{\"time\": {\"x\": 200, \"y\": 150}, \"armor\": {\"visible\": false}}");
-        Game.start(gameDir);
     }
 
     static JsonObject saved(String id) throws Exception {

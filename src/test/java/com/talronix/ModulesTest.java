@@ -28,10 +28,8 @@ class ModulesTest {
 
     @BeforeAll
     static void start() throws Exception {
-        Files.createDirectories(gameDir.resolve("config"));
-        Files.writeString(gameDir.resolve("config/talronix_modules.json"),
+        Game.start(gameDir, "talronix_modules.json",
                 "{\"Speed\": {\"enabled\": true}, \"Ghost\": {\"enabled\": true}, \"X-Ray\": {\"key\": 88}}");
-        Game.start(gameDir);
         firstTick = Game.run("tick", "state");
     }
 

@@ -19,7 +19,6 @@ public abstract class Module {
     protected final class_310 mc = class_310.method_1551();
 
     private final String   name;
-    private final String   description;
     private final Category category;
     private boolean enabled = false;
     /** GLFW key code; GLFW_KEY_UNKNOWN (-1) means no key. */
@@ -33,7 +32,6 @@ public abstract class Module {
 
     protected Module(String name, String description, Category category, int keyCode) {
         this.name        = name;
-        this.description = description;
         this.category    = category;
         setKeyCode(keyCode);
     }
