@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.talronix.config.StormConfig;
 import com.talronix.hud.HudManager;
+import com.talronix.modules.ModuleManager;
+import com.talronix.modules.movement.FlightModule;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -54,6 +56,19 @@ class StartTest {
         Files.writeString(Game.config("talronix.json"), "");
         assertTrue(StormConfig.load().showFps);
         assertTrue(Game.read("talronix.json").contains("\"showFps\": true"), "defaults written over the empty file");
+    }
+
+    @Test
+    void malformedFilesLeaveTheDefaults() throws Exception {
+        Files.writeString(Game.config("talronix.json"), "{\"showFps\": false, \"maxEnt");
+        assertTrue(StormConfig.load().showFps);
+        Files.writeString(Game.config("talronix_modules.json"), "{\"Flight\": {\"enabled\": tr");
+        ModuleManager.load();
+        assertFalse(ModuleManager.get(FlightModule.class).isEnabled());
+        int x = HudManager.get("fps").x;
+        Files.writeString(Game.config("talronix_hud.json"), "{\"fps\": 3}");
+        HudManager.load();
+        assertEquals(x, HudManager.get("fps").x);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.talronix.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -75,12 +76,12 @@ public class StormConfig {
                 // absent from the JSON keep their initializer values.
                 StormConfig cfg = GSON.fromJson(reader, StormConfig.class);
                 if (cfg != null) return cfg;
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 System.err.println("[TalroNix] Failed to read config: " + e.getMessage());
             }
         }
-        // Reached when the file is missing, empty or unreadable, and the defaults are written over
-        // whatever was there.
+        // Reached when the file is missing, empty, unreadable or malformed, and the defaults are
+        // written over whatever was there.
         StormConfig defaults = new StormConfig();
         defaults.save();
         return defaults;

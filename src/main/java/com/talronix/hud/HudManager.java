@@ -32,16 +32,16 @@ public class HudManager {
     public static final Map<String, HudElement> ELEMENTS = new LinkedHashMap<>();
 
     static {
-        // default stacked layout — pill height = font(9)+10 = 19px, step = 12px
+        // default stacked layout — pill height = font(9)+10 = 19px, step = 20px
         register(new HudElement("fps",       4,   4, true));
-        // Each entry steps y by 12 from the one above; "speed" starts hidden.
-        register(new HudElement("ping",      4,  16, true));
-        register(new HudElement("coords",    4,  28, true));
-        register(new HudElement("biome",     4,  40, true));
-        register(new HudElement("direction", 4,  52, true));
-        register(new HudElement("time",      4,  64, true));
-        register(new HudElement("speed",     4,  76, false));
-        register(new HudElement("armor",     4,  88, true));
+        // Each entry steps y by 20 from the one above; "speed" starts hidden.
+        register(new HudElement("ping",      4,  24, true));
+        register(new HudElement("coords",    4,  44, true));
+        register(new HudElement("biome",     4,  64, true));
+        register(new HudElement("direction", 4,  84, true));
+        register(new HudElement("time",      4, 104, true));
+        register(new HudElement("speed",     4, 124, false));
+        register(new HudElement("armor",     4, 144, true));
         // keystrokes sits below the stacked info
         register(new HudElement("keystrokes", 4, 200, true));
     }
@@ -67,8 +67,7 @@ public class HudManager {
      */
     public static void load() {
         if (!POSITIONS_FILE.toFile().exists()) return;
-        // Only IOException is caught, so malformed JSON or a non-object entry throws out of
-        // load().
+        // Malformed JSON or a non-object entry stops the load there and is only logged.
         try (Reader reader = new FileReader(POSITIONS_FILE.toFile())) {
             JsonObject root = GSON.fromJson(reader, JsonObject.class);
             if (root == null) return;
@@ -81,7 +80,7 @@ public class HudManager {
                 el.y       = obj.has("y")       ? obj.get("y").getAsInt()      : el.y;
                 el.visible = obj.has("visible") ? obj.get("visible").getAsBoolean() : el.visible;
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             System.err.println("[TalroNix] Failed to load HUD positions: " + e.getMessage());
         }
     }

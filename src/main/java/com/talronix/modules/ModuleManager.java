@@ -167,12 +167,11 @@ public class ModuleManager {
                 if (!root.has(m.getName())) continue;
                 JsonObject obj = root.getAsJsonObject(m.getName());
                 // A saved true switches a module on, but a saved false never switches one off.
-                // Only IOException is caught, so a non-object entry or a non-boolean value throws
-                // past this method.
+                // A malformed file or entry stops the load here and is only logged.
                 if (obj.has("enabled") && obj.get("enabled").getAsBoolean()) m.setEnabled(true);
                 if (obj.has("key"))     m.setKeyCode(obj.get("key").getAsInt());
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             System.err.println("[TalroNix] Failed to load modules: " + e.getMessage());
         }
     }
