@@ -18,6 +18,6 @@ public class class_1293 {
 
     public int method_5584() { return duration; }
 
-    /** Counts down one tick; false once none is left. */
-    public boolean method_5585() { return --duration > 0; }
+    /** Counts down one tick; false once none is left. An infinite one (-1) stays. */
+    public boolean method_5585() { return duration == -1 || --duration > 0; }
 }

@@ -37,11 +37,14 @@ public abstract class class_437 {
         method_25426();
     }
 
+    /** The background first, then the widgets, as in the game. */
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         for (class_339 widget : drawables) widget.method_25394(context, mouseX, mouseY, delta);
     }
 
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        context.print("background");
         context.method_25294(0, 0, field_22789, field_22790, 0xC0101010);
     }
 

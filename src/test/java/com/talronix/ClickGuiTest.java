@@ -66,7 +66,7 @@ class ClickGuiTest {
     void draggingAHeaderMovesThePanelAndItsRows() {
         String gui = open("drag 370 25 420 125", "frame");
         assertTrue(gui.contains("text 419 124 FFFFFFFF \"▼ WORLD\"") && gui.contains("text 421 141 FF888888 \"Fullbright\""), gui);
-        assertTrue(Game.run("click 430 145", "state").contains("gamma 100.0"), "a click on the moved row");
+        assertTrue(Game.run("click 430 145", "state").contains("gamma 1.0"), "a click on the moved row");
         Game.run("click 430 145", "key ESCAPE", "tick 40");
     }
 

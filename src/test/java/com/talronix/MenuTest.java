@@ -135,8 +135,9 @@ class MenuTest {
         var world = client.field_1687;
         var player = client.field_1724;
         try {
-            Game.run("key ESCAPE");
+            String frame = Game.run("key ESCAPE", "frame");
             assertEquals("screen StormPauseScreen", screen());
+            assertTrue(frame.indexOf("background") < frame.indexOf("\"TalroNix\""), "the glass panel is not covered");
             Game.run("click 320 130");
             assertEquals("screen none", screen());
             Game.run("key ESCAPE", "click 320 160");

@@ -91,7 +91,7 @@ class ModulesTest {
     @Test
     void potionStatusShowsShortNamesLevelsFromTwoAndTimeLeft() {
         set(PotionStatusModule.class, true);
-        String f = Game.run("effect regeneration 2450 1", "effect poison 100 0", "effect glowing 2147483647 0", "frame");
+        String f = Game.run("effect regeneration 2450 1", "effect poison 100 0", "effect glowing -1 0", "frame");
         assertTrue(f.contains("FF55FFAA \"§fRegenerat. 2 §82:02\"") && f.contains("FFFF5555 \"§fPoison §80:05\"")
                 && f.contains("\"§fGlowing §8∞\""), f);
         set(PotionStatusModule.class, false);
@@ -165,13 +165,13 @@ class ModulesTest {
         Game.run("collide off", "pos 0 64 0");
         set(StepModule.class, false);
         assertTrue(blocked.contains("pos 10.00 64.00 0.00"));
-        assertTrue(y >= 65, "lifted to " + y);
+        assertEquals(65, y, 1e-9, "lifted onto the block");
     }
 
     @Test
-    void fullbrightSetsGammaTo100AndRestoresIt() {
+    void fullbrightSetsGammaToItsMaximumAndRestoresIt() {
         set(FullbrightModule.class, true);
-        assertTrue(Game.run("state").contains("gamma 100.0 "));
+        assertTrue(Game.run("state").contains("gamma 1.0 "));
         set(FullbrightModule.class, false);
         assertTrue(Game.run("state").contains("gamma 0.5 "));
     }
@@ -186,9 +186,9 @@ class ModulesTest {
     }
 
     @Test
-    void zoomDividesTheFovByThreeWhileCIsHeld() {
+    void zoomNarrowsTheFovToItsMinimumWhileCIsHeld() {
         Module zoom = set(ZoomModule.class, true);
-        assertTrue(Game.run("hold C", "tick", "state").contains("fov 23 "));
+        assertTrue(Game.run("hold C", "tick", "state").contains("fov 30 "));
         assertTrue(Game.run("release C", "tick", "state").contains("fov 70 "));
         Game.run("hold C", "tick");
         zoom.setEnabled(false);

@@ -344,7 +344,7 @@ public final class Main {
             case "entity" -> {
                 class_1309 entity = new class_1309(a[1], num(a[2]), num(a[3]), num(a[4]));
                 if (a.length > 5 && a[5].equals("glowing"))
-                    entity.method_6092(new class_1293(class_1294.field_5912, Integer.MAX_VALUE, 0, false, true, true));
+                    entity.method_6092(new class_1293(class_1294.field_5912, -1, 0, false, true, true));
                 world.entities.add(entity);
             }
             case "target" -> {

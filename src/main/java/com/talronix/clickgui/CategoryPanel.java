@@ -73,7 +73,7 @@ public class CategoryPanel {
                 // Row hover
                 if (hovered) {
                     RoundedDrawHelper.drawRoundedRect(ctx, x + 1, rowY, WIDTH - 2, ROW_H, 3,
-                            withAlpha(0x1AFFFFFF, alpha));
+                            withAlpha(0xFFFFFF, (int)(fadeAlpha * 0x1A)));
                 }
 
                 // Enabled accent bar

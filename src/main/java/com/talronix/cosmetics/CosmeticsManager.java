@@ -69,10 +69,12 @@ public class CosmeticsManager {
                     HttpResponse<InputStream> resp = http.send(req,
                         HttpResponse.BodyHandlers.ofInputStream());
                     // Any status other than 200 leaves the cape unloaded and logs nothing.
-                    if (resp.statusCode() == 200) {
-                        registerTexture(resp.body(), CAPE_TEXTURE_ID);
-                        capeLoaded = true;
-                        TalroNix.LOGGER.info("[TalroNix] Cape loaded from URL.");
+                    try (InputStream body = resp.body()) {
+                        if (resp.statusCode() == 200) {
+                            registerTexture(body, CAPE_TEXTURE_ID);
+                            capeLoaded = true;
+                            TalroNix.LOGGER.info("[TalroNix] Cape loaded from URL.");
+                        }
                     }
                 } catch (Exception e) {
                     // Only the exception message is logged; the stack trace is dropped.

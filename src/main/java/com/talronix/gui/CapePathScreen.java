@@ -25,6 +25,7 @@ public class CapePathScreen extends class_437 {
         // The field is 240 wide at cx - 120, so it is centred. The label sits 40 above centre and
         // the buttons sit 20 and 50 below it.
         pathField = new class_342(this.field_22793, cx - 120, cy - 10, 240, 20, class_2561.method_43470(""));
+        pathField.method_1880(512);
         pathField.method_1852(TalroNix.CONFIG.capeTexture);
         // Selectable only; the field is drawn explicitly in render
         method_25429(pathField);
@@ -46,12 +47,15 @@ public class CapePathScreen extends class_437 {
 
     @Override
     public void method_25394(class_332 ctx, int mouseX, int mouseY, float delta) {
-        method_25420(ctx, mouseX, mouseY, delta);
-        ctx.method_27534(field_22793, class_2561.method_43470("Enter cape file path"), field_22789 / 2, field_22790 / 2 - 40, 0xFFFFFF);
+        super.method_25420(ctx, mouseX, mouseY, delta);
+        ctx.method_27534(field_22793, class_2561.method_43470("Enter cape URL or preset"), field_22789 / 2, field_22790 / 2 - 40, 0xFFFFFF);
         super.method_25394(ctx, mouseX, mouseY, delta);
         // The field is drawn after super, so it sits on top of the buttons.
         pathField.method_25394(ctx, mouseX, mouseY, delta);
     }
+
+    /** Drawn once, first, in render. */
+    @Override public void method_25420(class_332 ctx, int mouseX, int mouseY, float delta) {}
 
     @Override
     public void method_25419() {

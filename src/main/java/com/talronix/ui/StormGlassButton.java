@@ -12,9 +12,9 @@ public class StormGlassButton extends class_4185 {
 
     @Override
     public void method_48579(class_332 ctx, int mouseX, int mouseY, float delta) {
-        // Both edges are inclusive, so hover reaches one pixel past the right and bottom. For x =
-        // 10 and width 20, mouseX from 10 to 30 counts.
-        boolean hovered = mouseX >= method_46426() && mouseX <= method_46426() + method_25368() && mouseY >= method_46427() && mouseY <= method_46427() + method_25364();
+        // The right and bottom edges are exclusive, as for clicks. For x = 10 and width 20, mouseX
+        // from 10 to 29 counts.
+        boolean hovered = mouseX >= method_46426() && mouseX < method_46426() + method_25368() && mouseY >= method_46427() && mouseY < method_46427() + method_25364();
         int bg = hovered ? 0x30FFFFFF : 0x20FFFFFF;
         int border = hovered ? 0x55FFFFFF : 0x33FFFFFF;
         ctx.method_25294(method_46426(), method_46427(), method_46426() + method_25368(), method_46427() + method_25364(), bg);

@@ -56,6 +56,7 @@ public class StormPauseScreen extends class_437 {
     }
 
     @Override public boolean method_25421() { return false; }
+    @Override public void method_25420(class_332 ctx, int mouseX, int mouseY, float delta) {}
     @Override public boolean method_25422() { return true; }
 
     /**

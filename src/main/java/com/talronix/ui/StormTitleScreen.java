@@ -49,4 +49,6 @@ public class StormTitleScreen extends class_437 {
         ctx.method_27534(this.field_22793, class_2561.method_43470("TALRONIX"), this.field_22789 / 2, this.field_22790 / 4 + 100, 0xFFFFFFFF);
         super.method_25394(ctx, mouseX, mouseY, delta);
     }
+
+    @Override public void method_25420(class_332 ctx, int mouseX, int mouseY, float delta) {}
 }

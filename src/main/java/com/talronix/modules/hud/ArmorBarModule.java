@@ -45,8 +45,8 @@ public class ArmorBarModule extends Module {
                 float dur = 1f - (float) stack.method_7919() / stack.method_7936();
                 // Above 0.6 is green, above 0.3 is yellow, and anything else is red.
                 int barColor = dur > 0.6f ? 0xFF55FF55 : dur > 0.3f ? 0xFFFFFF55 : 0xFFFF5555;
-                // At 0.75 the bar is (int)(18*0.75) = 13 px wide.
-                int barW = (int)(slotSize * dur);
+                // At 0.75 the bar is (int)(16*0.75) = 12 px wide, within the 16 px background.
+                int barW = (int)((slotSize - 2) * dur);
                 ctx.method_25294(x + i * slotSize + 2, y + 14, x + i * slotSize + 2 + slotSize - 2, y + 15, 0xFF333333);
                 ctx.method_25294(x + i * slotSize + 2, y + 14, x + i * slotSize + 2 + barW, y + 15, barColor);
             }

@@ -39,7 +39,7 @@ public class CustomScoreboardModule extends Module {
             if (holderScore != null) finalScores.add(Map.entry(holder, holderScore.method_55397()));
         });
         // Sorted by highest score first.
-        scores.sort((a, b) -> b.getValue() - a.getValue());
+        scores.sort((a, b) -> Integer.compare(b.getValue(), a.getValue()));
         // Keeps the top 15 as a view of the sorted list.
         if (scores.size() > 15) scores = scores.subList(0, 15);
 

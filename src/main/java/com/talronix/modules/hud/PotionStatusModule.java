@@ -39,8 +39,8 @@ public class PotionStatusModule extends Module {
             int amp = effect.method_5578() + 1;
             int ticks = effect.method_5584();
             // Uses 20 ticks per second and 1200 per minute, so 2450 ticks shows "2:02".
-            // Integer.MAX_VALUE shows as ∞.
-            String dur = ticks == Integer.MAX_VALUE ? "∞" : String.format("%d:%02d", ticks / 1200, (ticks % 1200) / 20);
+            // An infinite effect (-1) shows as ∞.
+            String dur = ticks == -1 ? "∞" : String.format("%d:%02d", ticks / 1200, (ticks % 1200) / 20);
             // Effects whose method_5573 returns false are coloured red.
             boolean bad = !((class_1291) effect.method_5579().comp_349()).method_5573();
             int col = bad ? 0xFFFF5555 : 0xFF55FFAA;

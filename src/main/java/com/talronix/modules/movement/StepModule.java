@@ -22,11 +22,13 @@ public class StepModule extends Module {
             if (!mc.field_1687.method_18026(mc.field_1724.method_5829().method_989(0, stepHeight, 0)))
                 return;
 
-            double[] offsets = {0.42, 0.75};
+            // Heights above the start, ending on top of the checked block
+            double startY = mc.field_1724.method_23318();
+            double[] offsets = {0.42, 0.75, stepHeight};
             for (double offset : offsets) {
                 mc.field_1724.method_30634(
                         mc.field_1724.method_23317(),
-                        mc.field_1724.method_23318() + offset,
+                        startY + offset,
                         mc.field_1724.method_23321()
                 );
             }

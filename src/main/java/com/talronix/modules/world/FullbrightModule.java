@@ -13,7 +13,7 @@ public class FullbrightModule extends Module {
     @Override
     public void onEnable() {
         originalGamma = mc.field_1690.method_42473().method_41753();
-        mc.field_1690.method_42473().method_41748(100.0);
+        mc.field_1690.method_42473().method_41748(1.0);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class ZoomModule extends Module {
 
     @Override
     public void onTick() {
-        boolean held = class_3675.method_15987(mc.method_22683().method_4490(), GLFW.GLFW_KEY_C);
+        boolean held = zoomKey.method_1434();
 
         if (held && !zooming) {
             zooming      = true;
@@ -38,7 +38,8 @@ public class ZoomModule extends Module {
 
         if (zooming) {
             double targetFov = originalFov / zoomLevel;
-            mc.field_1690.method_41808().method_41748((int) targetFov);
+            // The FOV option takes nothing under 30
+            mc.field_1690.method_41808().method_41748(Math.max(30, (int) targetFov));
         }
     }
 
