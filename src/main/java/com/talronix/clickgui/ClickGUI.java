@@ -1,5 +1,7 @@
 package com.talronix.clickgui;
 
+import com.talronix.modules.Module;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +27,7 @@ public class ClickGUI extends class_437 {
     protected void method_25426() {
         panels.clear();
         int x = 10;
-        for (com.talronix.modules.Module.Category cat : com.talronix.modules.Module.Category.values()) {
+        for (Module.Category cat : Module.Category.values()) {
             panels.add(new CategoryPanel(cat, x, 20));
             // Panels are laid out left to right with an 8 px gap: x = 10, 128, 246, 364.
             x += CategoryPanel.WIDTH + 8;

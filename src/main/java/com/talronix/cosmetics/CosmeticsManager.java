@@ -13,6 +13,8 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 
+import net.minecraft.class_1011;
+import net.minecraft.class_1043;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
 
@@ -105,11 +107,11 @@ public class CosmeticsManager {
     private static void registerTexture(InputStream is, class_2960 id) throws IOException {
         // The image is decoded on the calling thread, which is the background task for URLs. Only
         // the texture creation and registration are moved to the client thread.
-        net.minecraft.class_1011 img = net.minecraft.class_1011.method_4309(is);
+        class_1011 img = class_1011.method_4309(is);
         // Texture registration must happen on the client thread
         class_310.method_1551().execute(() -> {
-            net.minecraft.class_1043 tex =
-                new net.minecraft.class_1043(img);
+            class_1043 tex =
+                new class_1043(img);
             class_310.method_1551().method_1531()
                 .method_4616(id, tex);
         });

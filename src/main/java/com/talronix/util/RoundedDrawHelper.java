@@ -27,7 +27,7 @@ public class RoundedDrawHelper {
         int distFromEdge = Math.min(row, h - 1 - row);
         if (distFromEdge >= radius) return 0;
         int d = radius - distFromEdge;
-        return radius - (int) Math.sqrt((double)(radius * radius) - (double)(d * d));
+        return radius - (int) Math.sqrt(radius * radius - d * d);
     }
 
     public static void drawGlassPanel(class_332 ctx,

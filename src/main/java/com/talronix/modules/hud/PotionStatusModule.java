@@ -6,7 +6,6 @@ import com.talronix.util.RoundedDrawHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.minecraft.class_1291;
 import net.minecraft.class_1293;
 import net.minecraft.class_332;
 
@@ -34,7 +33,7 @@ public class PotionStatusModule extends Module {
         RoundedDrawHelper.drawGlassPanel(ctx, x - pad, y - pad, 86, effects.size() * lineH + pad * 2 + 2, 5);
 
         for (class_1293 effect : effects) {
-            String name = ((class_1291) effect.method_5579().comp_349()).method_5560().getString();
+            String name = effect.method_5579().comp_349().method_5560().getString();
             // The amplifier is zero-based, and a level is only shown from 2 up.
             int amp = effect.method_5578() + 1;
             int ticks = effect.method_5584();
@@ -42,7 +41,7 @@ public class PotionStatusModule extends Module {
             // An infinite effect (-1) shows as ∞.
             String dur = ticks == -1 ? "∞" : String.format("%d:%02d", ticks / 1200, (ticks % 1200) / 20);
             // Effects whose method_5573 returns false are coloured red.
-            boolean bad = !((class_1291) effect.method_5579().comp_349()).method_5573();
+            boolean bad = !effect.method_5579().comp_349().method_5573();
             int col = bad ? 0xFFFF5555 : 0xFF55FFAA;
 
             String line = "§f" + shorten(name) + (amp > 1 ? " " + amp : "") + " §8" + dur;

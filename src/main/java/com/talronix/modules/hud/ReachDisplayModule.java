@@ -24,7 +24,7 @@ public class ReachDisplayModule extends Module {
         if (mc.field_1765.method_17783() != class_239.class_240.field_1331) return;
 
         // The type check above is what makes this cast hold.
-        class_3966 hit = (class_3966) (Object) mc.field_1765;
+        class_3966 hit = (class_3966) mc.field_1765;
         class_1297 target = hit.method_17782();
         // Distance from the player to the targeted entity, shown with two decimals, e.g. 3.14.
         double dist = mc.field_1724.method_5739(target);
