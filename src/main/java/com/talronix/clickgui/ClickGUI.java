@@ -9,6 +9,8 @@ import net.minecraft.class_2561;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Click GUI organized by category, with fade animations.
  */
@@ -84,7 +86,7 @@ public class ClickGUI extends class_437 {
     @Override
     public boolean method_25404(int key, int scan, int mods) {
         // ESC starts the fade-out instead of closing immediately.
-        if (key == 256) { // ESC
+        if (key == GLFW.GLFW_KEY_ESCAPE) {
             closing = true;
             return true;
         }

@@ -11,6 +11,8 @@ import net.minecraft.class_310;
 import net.minecraft.class_332;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * Lets the player drag visible HUD elements. It fades in, and on close it fades out, then saves
  * and closes.
@@ -163,7 +165,7 @@ public class HudEditorScreen extends class_437 {
     @Override
     public boolean method_25404(int keyCode, int scanCode, int mods) {
         // ESC and F7 both start the fade-out instead of closing at once.
-        if (keyCode == 256 || keyCode == 296) { startClose(); return true; }
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE || keyCode == GLFW.GLFW_KEY_F7) { startClose(); return true; }
         return super.method_25404(keyCode, scanCode, mods);
     }
 

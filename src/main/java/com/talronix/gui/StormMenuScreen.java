@@ -19,6 +19,8 @@ import net.minecraft.class_332;
 import net.minecraft.class_342;
 import net.minecraft.class_437;
 
+import org.lwjgl.glfw.GLFW;
+
 /**
  * TalroNix main config menu — liquid glass aesthetic.
  *
@@ -423,8 +425,8 @@ public class StormMenuScreen extends class_437 {
 
     @Override
     public boolean method_25404(int keyCode, int scanCode, int modifiers) {
-        // 256 is the GLFW escape key; returning true consumes it so the fade and save still run.
-        if (keyCode == 256) { // ESC
+        // Returning true consumes the escape key so the fade and save still run.
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) {
             startClose(() -> { TalroNix.CONFIG.save(); HudManager.save(); });
             return true;
         }

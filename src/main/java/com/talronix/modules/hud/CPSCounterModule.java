@@ -30,10 +30,9 @@ public class CPSCounterModule extends Module {
     @Override
     public void onTick() {
         long now = System.currentTimeMillis();
-        // Raw GLFW state for buttons 0 (left) and 1 (right) is polled once per tick. A value of 1
-        // means pressed.
-        boolean leftDown  = GLFW.glfwGetMouseButton(mc.method_22683().method_4490(), 0) == 1;
-        boolean rightDown = GLFW.glfwGetMouseButton(mc.method_22683().method_4490(), 1) == 1;
+        // Raw GLFW state for the left and right buttons is polled once per tick.
+        boolean leftDown  = GLFW.glfwGetMouseButton(mc.method_22683().method_4490(), GLFW.GLFW_MOUSE_BUTTON_LEFT) == GLFW.GLFW_PRESS;
+        boolean rightDown = GLFW.glfwGetMouseButton(mc.method_22683().method_4490(), GLFW.GLFW_MOUSE_BUTTON_RIGHT) == GLFW.GLFW_PRESS;
 
         // Only an up-to-down transition counts, so holding a button counts as a single click.
         if (leftDown  && !prevLeft)  leftClicks.addLast(now);

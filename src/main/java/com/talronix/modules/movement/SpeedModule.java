@@ -3,11 +3,12 @@ package com.talronix.modules.movement;
 import com.talronix.modules.Module;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
+import org.lwjgl.glfw.GLFW;
 
 public class SpeedModule extends Module {
 
     public SpeedModule() {
-        super("Speed", "Boosts movement speed", Category.MOVEMENT, -1);
+        super("Speed", "Boosts movement speed", Category.MOVEMENT, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     @Override

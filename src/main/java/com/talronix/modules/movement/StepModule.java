@@ -18,13 +18,12 @@ public class StepModule extends Module {
         if (mc.field_1724.field_5976
                 && mc.field_1724.method_24828()) {
 
-            double stepHeight = 1.0;
-            if (!mc.field_1687.method_18026(mc.field_1724.method_5829().method_989(0, stepHeight, 0)))
+            if (!mc.field_1687.method_18026(mc.field_1724.method_5829().method_989(0, STEP_HEIGHT, 0)))
                 return;
 
             // Heights above the start, ending on top of the checked block
             double startY = mc.field_1724.method_23318();
-            double[] offsets = {0.42, 0.75, stepHeight};
+            double[] offsets = {0.42, 0.75, STEP_HEIGHT};
             for (double offset : offsets) {
                 mc.field_1724.method_30634(
                         mc.field_1724.method_23317(),

@@ -1,13 +1,14 @@
 package com.talronix.modules.world;
 
 import com.talronix.modules.Module;
+import org.lwjgl.glfw.GLFW;
 
 public class FullbrightModule extends Module {
 
     private double originalGamma = 1.0;
 
     public FullbrightModule() {
-        super("Fullbright", "Maximum brightness, no darkness", Category.WORLD, -1);
+        super("Fullbright", "Maximum brightness, no darkness", Category.WORLD, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     @Override

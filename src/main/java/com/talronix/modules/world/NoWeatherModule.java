@@ -1,13 +1,14 @@
 package com.talronix.modules.world;
 
 import com.talronix.modules.Module;
+import org.lwjgl.glfw.GLFW;
 
 public class NoWeatherModule extends Module {
 
     public static boolean active = false;
 
     public NoWeatherModule() {
-        super("No Weather", "Hides rain and snow", Category.WORLD, -1);
+        super("No Weather", "Hides rain and snow", Category.WORLD, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     @Override

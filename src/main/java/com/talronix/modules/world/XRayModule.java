@@ -1,13 +1,14 @@
 package com.talronix.modules.world;
 
 import com.talronix.modules.Module;
+import org.lwjgl.glfw.GLFW;
 
 public class XRayModule extends Module {
 
     public static boolean active = false;
 
     public XRayModule() {
-        super("X-Ray", "See ores through walls", Category.WORLD, -1);
+        super("X-Ray", "See ores through walls", Category.WORLD, GLFW.GLFW_KEY_UNKNOWN);
     }
 
     @Override
