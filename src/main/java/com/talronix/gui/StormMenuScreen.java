@@ -363,8 +363,7 @@ public class StormMenuScreen extends class_437 {
         int totalW = LOGO_SIZE + gap + textW;
         // Centred on the screen width, which matches the panel centre because ox is centred the
         // same way.
-        int startX = this.field_22789 / 2 - totalW / 2;
-        int iconX  = startX;
+        int iconX  = this.field_22789 / 2 - totalW / 2;
         int iconY  = panelOy + 4;
         int textX  = iconX + LOGO_SIZE + gap;
         int textTopY = iconY + 2;
