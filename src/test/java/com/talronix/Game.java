@@ -1,5 +1,8 @@
 package com.talronix;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -64,5 +67,11 @@ public final class Game {
 
     public static String read(String configFile) throws IOException {
         return Files.readString(config(configFile));
+    }
+
+    /** The HUD element as talronix_hud.json holds it; empty while the file has no such element. */
+    public static JsonObject savedHud(String id) throws IOException {
+        JsonObject root = JsonParser.parseString(read("talronix_hud.json")).getAsJsonObject();
+        return root.has(id) ? root.getAsJsonObject(id) : new JsonObject();
     }
 }

@@ -4,9 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -25,11 +22,6 @@ class HudEditorTest {
                 "{\"time\": {\"x\": 200, \"y\": 150}, \"armor\": {\"visible\": false}}");
     }
 
-    static JsonObject saved(String id) throws Exception {
-        JsonObject root = JsonParser.parseString(Game.read("talronix_hud.json")).getAsJsonObject();
-        return root.has(id) ? root.getAsJsonObject(id) : new JsonObject();
-    }
-
     static boolean open() {
         return Game.run("state").startsWith("screen HudEditorScreen");
     }
@@ -41,10 +33,10 @@ class HudEditorTest {
 
         Game.run("key ESCAPE", "tick 12");
         assertTrue(open());
-        assertFalse(saved("fps").toString().contains("104"), "not saved before the fade ends");
+        assertFalse(Game.savedHud("fps").toString().contains("104"), "not saved before the fade ends");
         Game.run("tick");
         assertFalse(open());
-        assertEquals("{\"x\":104,\"y\":54,\"visible\":true}", saved("fps").toString());
+        assertEquals("{\"x\":104,\"y\":54,\"visible\":true}", Game.savedHud("fps").toString());
         assertTrue(Game.run("frame").contains("text 111 59 FFFFFFFF \"§aFPS  §f60\""));
     }
 

@@ -2,8 +2,6 @@ package com.talronix;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.talronix.hud.HudElement;
 import com.talronix.hud.HudManager;
 
@@ -40,10 +38,6 @@ class MenuTest {
         Game.run("key F6", "tick 20");
         assertEquals("screen StormMenuScreen", screen());
         Game.run(clicks);
-    }
-
-    static JsonObject savedHud(String id) throws Exception {
-        return JsonParser.parseString(Game.read("talronix_hud.json")).getAsJsonObject().getAsJsonObject(id);
     }
 
     @Test
@@ -96,9 +90,9 @@ class MenuTest {
     void editHudTogglesAndResetSaveAtOnceAndResetKeepsVisibility() throws Exception {
         HudElement time = HudManager.get("time");
         open("click 462 104", "click 200 165");
-        assertFalse(savedHud("fps").get("visible").getAsBoolean());
+        assertFalse(Game.savedHud("fps").get("visible").getAsBoolean());
         Game.run("click 200 165");
-        assertTrue(savedHud("fps").get("visible").getAsBoolean());
+        assertTrue(Game.savedHud("fps").get("visible").getAsBoolean());
 
         time.x = 77;
         time.visible = false;
@@ -107,7 +101,7 @@ class MenuTest {
         time.visible = true;
         assertEquals(4, time.x);
         assertFalse(visible);
-        assertEquals(4, savedHud("time").get("x").getAsInt());
+        assertEquals(4, Game.savedHud("time").get("x").getAsInt());
     }
 
     @Test
