@@ -247,13 +247,18 @@ public final class Main {
 
     private static void frame(PrintStream out) {
         class_332 context = new class_332(client, out);
-        class_437 screen = client.field_1755;
-        context.print("screen " + (screen == null ? "none" : screen.getClass().getSimpleName()));
+        context.print(screenLine());
         if (client.field_1687 != null) client.field_1773.renderWorld(context);
         class_9779 tickCounter = new class_9779(1f);
         for (IdentifiedLayer layer : HUD_LAYERS) layer.render(context, tickCounter);
         if (client.field_1755 != null) client.field_1755.method_25394(context, (int) mouseX, (int) mouseY, 1f);
         context.finish();
+    }
+
+    /** The first line of a frame and of the state: the open screen's class, or none. */
+    private static String screenLine() {
+        class_437 screen = client.field_1755;
+        return "screen " + (screen == null ? "none" : screen.getClass().getSimpleName());
     }
 
     private static void round() {
@@ -432,8 +437,7 @@ public final class Main {
 
     private static void state() {
         PrintStream out = System.out;
-        class_437 screen = client.field_1755;
-        out.println("screen " + (screen == null ? "none" : screen.getClass().getSimpleName()));
+        out.println(screenLine());
         class_638 world = client.field_1687;
         class_746 p = client.field_1724;
         if (world == null || p == null) out.println("world none");
